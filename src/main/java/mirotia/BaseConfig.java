@@ -1,5 +1,6 @@
 package mirotia;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -40,8 +41,7 @@ public abstract class BaseConfig {
 
         if (isIntSemantic(key)) {
             if (isNumber(value)) {
-                // Only unsigned digit runs reach here. Digits beyond the int range, such as
-                // "99999999999", make Integer.valueOf throw NumberFormatException.
+                // Only unsigned digit runs within the int range reach here.
                 return Integer.valueOf(value);
             }
             this.code = RC.CODE_CONFIG_SEMANTIC_ERROR;
@@ -56,7 +56,8 @@ public abstract class BaseConfig {
 
     protected boolean isNumber(String value) {
         final String intPattern = "[\\d]+";
-        return value.matches(intPattern);
+        // Digits beyond the int range, such as "99999999999", are not an int number.
+        return value.matches(intPattern) && new BigInteger(value).bitLength() < Integer.SIZE;
     }
 
     /* -------------------- ABSTRACT METHODS ----------------------*/
