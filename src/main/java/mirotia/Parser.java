@@ -41,10 +41,10 @@ public class Parser {
     public static String get_value(String str, String token, String del) {
         // The delimiter is used as a regular expression, so regex metacharacters must be escaped
         // by the grammar.
-        final String[] tmp = str.split(del, 2);
+        final String[] parts = str.split(del, 2);
         // The line is accepted when its key matches the expected token or is empty
-        if( tmp[0].equals(token) || tmp[0].equals("")) {
-            return tmp[1];
+        if( parts[0].equals(token) || parts[0].equals("")) {
+            return parts[1];
         }
         return null;
     }
