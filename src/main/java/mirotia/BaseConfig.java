@@ -3,7 +3,6 @@ package mirotia;
 import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import ru.spbstu.pipeline.RC;
 
@@ -19,8 +18,7 @@ public abstract class BaseConfig {
 
     public RC set_params(Map<String, String> dict) {
 
-        final Set<String> keys = dict.keySet();
-        for (String k : keys) {
+        for (String k : dict.keySet()) {
             // The entry is stored even when the cast fails, so a failed key maps to null. The
             // error code is never reset, so after one failure every later call returns it.
             params.put(k, castParam(k, dict.get(k)));
